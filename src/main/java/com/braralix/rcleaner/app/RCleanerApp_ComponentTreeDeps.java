@@ -1,0 +1,4 @@
+package com.braralix.rcleaner.app;
+
+public final class RCleanerApp_ComponentTreeDeps {
+}

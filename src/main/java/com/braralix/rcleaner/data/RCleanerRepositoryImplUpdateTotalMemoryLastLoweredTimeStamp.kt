@@ -1,0 +1,12 @@
+package com.braralix.rcleaner.data
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+/**
+ * Overwrites the stored value at key with the current wall-clock time in milliseconds.
+ */
+private fun MutablePreferences.updateTotalMemoryLastLoweredTimeStamp(key: Preferences.Key<Long>) {
+    val currentTimeMillis = System.currentTimeMillis()
+    this[key] = currentTimeMillis
+}

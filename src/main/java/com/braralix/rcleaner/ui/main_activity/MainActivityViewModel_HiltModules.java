@@ -1,0 +1,44 @@
+package com.braralix.rcleaner.ui.main_activity;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainActivityViewModel_HiltModules {
+  private MainActivityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a map keyed by its class name; the key must equal the string
+     * KeyModule contributes.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.braralix.rcleaner.ui.main_activity.MainActivityViewModel")
+    public abstract ViewModel binds(MainActivityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the same class-name string to a set of view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.braralix.rcleaner.ui.main_activity.MainActivityViewModel";
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.braralix.rcleaner.ui.system;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SystemUsageViewModel_HiltModules {
+  private SystemUsageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string returned by KeyModule.provide(). Hilt's view model
+     * factory looks up instances by this exact key.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.braralix.rcleaner.ui.system.SystemUsageViewModel")
+    public abstract ViewModel binds(SystemUsageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the set of view model keys that Hilt recognises.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.braralix.rcleaner.ui.system.SystemUsageViewModel";
+    }
+  }
+}
