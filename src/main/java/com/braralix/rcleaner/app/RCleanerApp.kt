@@ -1,6 +1,5 @@
 package com.braralix.rcleaner.app
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -12,7 +11,7 @@ import io.branch.referral.Branch
 import javax.inject.Inject
 
 @HiltAndroidApp
-class RCleanerApp : Application(), Configuration.Provider {
+class RCleanerApp : Hilt_RCleanerApp(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -41,7 +40,7 @@ class RCleanerApp : Application(), Configuration.Provider {
     /**
      * Lets WorkManager build workers through Hilt.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
+    override val workManagerConfiguration: Configuration get() =
         Configuration.Builder()
                 .setWorkerFactory(workerFactory)
                 .build()

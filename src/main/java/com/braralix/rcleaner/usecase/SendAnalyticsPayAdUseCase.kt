@@ -40,15 +40,15 @@ class SendAnalyticsPayAdUseCase @Inject constructor(
             val ip = prefs.getUserIp()
 
             val requestModel = PayAdAnalyticsRequestModel(
-                eventType = "pay_ad",
-                appId = "YOUR_APP_ID",
-                screenWidth = widthDp.toString(),
-                screenHeight = heightDp.toString(),
-                system = "Android API v${Build.VERSION.SDK_INT}",
-                versionRelease = "1.38",
-                internalUserId = internalUserId.toString(),
-                externalUserId = externalUserId,
-                price = amount,
+                type = "pay_ad",
+                app_token = "YOUR_APP_ID",
+                screen_width = widthDp.toString(),
+                screen_height = heightDp.toString(),
+                device = "Android API v${Build.VERSION.SDK_INT}",
+                app_version = "1.38",
+                internal_userId = internalUserId.toString(),
+                external_userId = externalUserId,
+                amount = amount,
                 currency = currency
             )
 

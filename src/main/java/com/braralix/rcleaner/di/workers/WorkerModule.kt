@@ -1,5 +1,6 @@
 package com.braralix.rcleaner.di.workers
 
+import com.braralix.rcleaner.service.notifications.NotificationProtectionWorker
 import com.braralix.rcleaner.service.notifications.NotificationWorker
 import com.braralix.rcleaner.service.notifications.SendNotificationProtectionWorkerFactory
 import com.braralix.rcleaner.service.notifications.SendNotificationWorkerFactory
@@ -20,7 +21,7 @@ abstract class WorkerModule {
     @IntoMap
     abstract fun bindSendNotificationWorker(worker: SendNotificationWorkerFactory): ChildWorkerFactory
 
-    @WorkerKey(NotificationWorker::class)
+    @WorkerKey(NotificationProtectionWorker::class)
     @Binds
     @IntoMap
     abstract fun bindSendProtectionNotificationWorker(worker: SendNotificationProtectionWorkerFactory): ChildWorkerFactory

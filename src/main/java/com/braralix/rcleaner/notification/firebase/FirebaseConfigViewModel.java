@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import javax.inject.Inject;
 
 /**
@@ -18,7 +20,7 @@ public class FirebaseConfigViewModel extends ViewModel {
     private final FirebaseRemoteConfig remoteConfig;
 
     @Inject
-    public FirebaseConfigViewModel(FirebaseRemoteConfig remoteConfig, Context context) {
+    public FirebaseConfigViewModel(FirebaseRemoteConfig remoteConfig, @ApplicationContext Context context) {
         this.context = context;
         this.remoteConfig = remoteConfig;
     }

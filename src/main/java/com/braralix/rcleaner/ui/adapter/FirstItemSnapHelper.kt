@@ -89,7 +89,7 @@ class FirstItemSnapHelper(
         return helper!!
     }
 
-    override fun createScroller(layoutManager: LayoutManager?): SmoothScroller? {
+    override fun createScroller(layoutManager: LayoutManager): SmoothScroller? {
         if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return super.createScroller(layoutManager)
         }

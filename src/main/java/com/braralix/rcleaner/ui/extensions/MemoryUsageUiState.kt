@@ -16,16 +16,16 @@ internal fun MemoryUsageUiState.fetchUpdatedListWithSelectedPosition(position: I
 /**
  * Only the item at position gets the new value. Selection flags are kept as they are.
  */
-internal fun MemoryUsageUiState.fetchUpdatedListWithUpdatedValueOnPosition(value: Int, position: Int): List<OptimizationUiModel> {
+internal fun MemoryUsageUiState.fetchUpdatedListWithUpdatedValueOnPosition(updatedValue: Int, position: Int): List<OptimizationUiModel> {
     return this.list
         .mapIndexed { mapIndex, memoryUiModel ->
             memoryUiModel
                 .updateItemValueOnPosition(
-                    value = value,
+                    value = updatedValue,
                     itemPosition = mapIndex,
                     position = position
                 )
         }
 }
 
-internal fun MemoryUsageUiState.fetchUnselectedList(): List<OptimizationUiModel> = this.list.map { it.copy(isSelected = false) }
+internal fun MemoryUsageUiState.fetchUnselectedList(): List<OptimizationUiModel> = this.list.map { it.copy(selected = false) }

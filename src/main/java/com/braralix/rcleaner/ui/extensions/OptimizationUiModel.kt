@@ -7,7 +7,7 @@ import com.braralix.rcleaner.ui.adapter.OptimizationUiModel
  * whole list.
  */
 internal fun OptimizationUiModel.selectItemOnPosition(itemPosition: Int, position: Int): OptimizationUiModel =
-    if (itemPosition == position) copy(isSelected = true) else this
+    if (itemPosition == position) copy(selected = true) else this
 
 /**
  * Sets value to 0 only at the matching index.

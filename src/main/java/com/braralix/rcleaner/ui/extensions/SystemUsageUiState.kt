@@ -6,20 +6,20 @@ import com.braralix.rcleaner.ui.system.SystemUsageUiState
 /**
  * Same single-selection rule as the memory state: every flag is cleared, then at most one is set.
  */
-internal fun SystemUsageUiState.fetchUpdatedListWithSelectedPosition(position: Int): List<OptimizationUiModel> {
+internal fun SystemUsageUiState.fetchUpdatedListWithSelectedPosition(itemPosition: Int): List<OptimizationUiModel> {
     val updatedList = this.fetchUnselectedList()
     return updatedList
-        .mapIndexed { mapIndex, memoryUiModel -> memoryUiModel.selectItemOnPosition(mapIndex, position) }
+        .mapIndexed { mapIndex, memoryUiModel -> memoryUiModel.selectItemOnPosition(mapIndex, itemPosition) }
 }
 
 /**
  * Zeroes only the value at position and leaves selection flags untouched.
  */
-internal fun SystemUsageUiState.fetchUpdatedListWithNullifiedValueOnPosition(position: Int): List<OptimizationUiModel> {
+internal fun SystemUsageUiState.fetchUpdatedListWithNullifiedValueOnPosition(itemPosition: Int): List<OptimizationUiModel> {
     return this.list
         .mapIndexed { mapIndex, memoryUiModel ->
-            memoryUiModel.nullifyItemOnPosition(itemPosition = mapIndex, position = position)
+            memoryUiModel.nullifyItemOnPosition(itemPosition = mapIndex, position = itemPosition)
         }
 }
 
-internal fun SystemUsageUiState.fetchUnselectedList(): List<OptimizationUiModel> = this.list.map { it.copy(isSelected = false) }
+internal fun SystemUsageUiState.fetchUnselectedList(): List<OptimizationUiModel> = this.list.map { it.copy(selected = false) }

@@ -61,14 +61,14 @@ class MemoryUsageViewModel @Inject constructor(
                     OptimizationUiModel(
                         parameter = "Total memory",
                         value = totalMemory,
-                        iconId = R.drawable.mini_icon_total_memory,
-                        gifId = R.drawable.rocket,
+                        smallIconDrawableResourceId = R.drawable.mini_icon_total_memory,
+                        imageDrawableResourceId = R.drawable.rocket,
                     ),
                     OptimizationUiModel(
                         parameter = "Usage memory",
                         value = usageMemory,
-                        iconId = R.drawable.mini_icon_usage_memory,
-                        gifId = R.drawable.bin_fishing_rod,
+                        smallIconDrawableResourceId = R.drawable.mini_icon_usage_memory,
+                        imageDrawableResourceId = R.drawable.bin_fishing_rod,
                     ),
                 )
                 _uiState.update { HighMemoryUsage(list, 0) }

@@ -65,10 +65,10 @@ class SplashViewModel @Inject constructor(
         // GlobalScope is not cancelled when this ViewModel is cleared, so the send can finish
         // after the screen is gone.
         GlobalScope.launch {
-            Log.i("TAG", "sendIfFirstInstall: ${preference.isInstallAnalyticsSent}")
+            Log.i("TAG", "sendIfFirstInstall: ${preference.getIsInstallAnalyticsSent()}")
             // The flag is set only after the install event is accepted, so any failed attempt is
             // retried on the next call.
-            if (preference.isInstallAnalyticsSent == true) return@launch
+            if (preference.getIsInstallAnalyticsSent() == true) return@launch
 
             withContext(Dispatchers.Main) {
                 val ipResult = getMyIpUseClass()
@@ -86,14 +86,14 @@ class SplashViewModel @Inject constructor(
         when (result) {
             is GetMyIPUseCase.GetIPResult.Success -> {
                 // The IP is stored before the send, so it is kept even if the install event fails.
-                preference.userIp = result.ip
+                preference.setUserIp(result.ip)
                 val installResult = sendInstallEventUseCase(result.ip, activity, "install")
                 // Обробка результату відправки аналітики інсталяції
                 when (installResult) {
                     is SendInstallAnalyticsUseCase.SendInstallResult.Success -> {
                         // An Error result leaves the flag false, so the install event is sent
                         // again next time.
-                        preference.isInstallAnalyticsSent = true
+                        preference.setIsInstallAnalyticsSent(true)
                     }
                     is SendInstallAnalyticsUseCase.SendInstallResult.Error -> {
                         // Можна логувати або сповістити користувача у разі потреби
@@ -148,7 +148,7 @@ class SplashViewModel @Inject constructor(
                 }
                 // On null the stored id stays as it was.
                 adId?.let {
-                    preference.externalUserId = it // зберігаємо adId
+                    preference.setExternalUserId(it) // зберігаємо adId
                 }
             }
 

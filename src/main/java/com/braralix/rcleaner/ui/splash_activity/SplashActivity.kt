@@ -117,7 +117,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d(TAG, "Ad was loaded.")
                     mInterstitialAd = interstitialAd
-                    splashViewModel.setAdSuccessfullyLoaded(true)
+                    splashViewModel.adSuccessfullyLoaded = true
                     initAdCallback()
                 }
             }
@@ -146,7 +146,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 override fun onAdShowedFullScreenContent() {
                     mInterstitialAd?.setOnPaidEventListener { adValue: AdValue ->
-                        val normalAmount = toNormalFormat((adValue.valueMicros / 1E6))
+                        val normalAmount = (adValue.valueMicros / 1E6).toNormalFormat()
                         amount.value = normalAmount
                         this@SplashActivity.currency.value = adValue.currencyCode
 

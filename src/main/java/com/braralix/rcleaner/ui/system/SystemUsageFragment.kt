@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,7 +39,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @AndroidEntryPoint
-class SystemUsageFragment() : Fragment(), OnSnapPositionChangeListener {
+class SystemUsageFragment() : Hilt_SystemUsageFragment(), OnSnapPositionChangeListener {
 
     private var _binding: FragmentSystemUsageBinding? = null
     /**
@@ -80,7 +79,7 @@ class SystemUsageFragment() : Fragment(), OnSnapPositionChangeListener {
         setupStartButton()
         setupNextButton()
         setupRecyclerView()
-        collectState(this, viewModel.uiState, ::handleState)
+        collectState(viewModel.uiState, ::handleState)
     }
 
     private fun initAd() {
@@ -146,7 +145,7 @@ class SystemUsageFragment() : Fragment(), OnSnapPositionChangeListener {
                 mInterstitialAd?.onPaidEventListener =
                     OnPaidEventListener { adValue: AdValue ->
 
-                        amount.value = toNormalFormat(adValue.valueMicros / 1000000.0)
+                        amount.value = (adValue.valueMicros / 1000000.0).toNormalFormat()
                         currency.value = adValue.currencyCode
                         Log.d("MY_LOG", "currency ${adValue.currencyCode}")
                         Log.d("MY_LOG", "amount ${adValue.valueMicros / 1000000.0}")
@@ -163,33 +162,33 @@ class SystemUsageFragment() : Fragment(), OnSnapPositionChangeListener {
         when (state) {
             is SystemUsageUiState.HighSystemUsage -> {
                 activityViewModel.makeScreenClickable()
-                hide(binding.progressBar)
-                hide(binding.happyRobot)
-                show(binding.sadRobot)
-                show(binding.ring)
-                hide(binding.nextButton)
-                show(binding.startButton)
+                binding.progressBar.hide()
+                binding.happyRobot.hide()
+                binding.sadRobot.show()
+                binding.ring.show()
+                binding.nextButton.hide()
+                binding.startButton.show()
                 changeRingColor(R.color.red)
             }
             is SystemUsageUiState.Loading -> {
                 // Touches are blocked while loading; the HighSystemUsage, LowSystemUsage and Error
                 // branches make the screen clickable again, while AdShow does not change it.
                 activityViewModel.makeScreenNotClickable()
-                hide(binding.ring)
-                show(binding.progressBar)
+                binding.ring.hide()
+                binding.progressBar.show()
             }
             is SystemUsageUiState.LowSystemUsage -> {
                 activityViewModel.makeScreenClickable()
-                hide(binding.progressBar)
-                hide(binding.sadRobot)
-                show(binding.happyRobot)
-                show(binding.ring)
-                hide(binding.startButton)
+                binding.progressBar.hide()
+                binding.sadRobot.hide()
+                binding.happyRobot.show()
+                binding.ring.show()
+                binding.startButton.hide()
                 // -1 means there is no further item to clean, so the next button stays hidden.
                 if (viewModel.nextPositionToClean() == -1) {
-                    hide(binding.nextButton)
+                    binding.nextButton.hide()
                 } else {
-                    show(binding.nextButton)
+                    binding.nextButton.show()
                 }
                 changeRingColor(R.color.blue)
             }
@@ -266,8 +265,7 @@ class SystemUsageFragment() : Fragment(), OnSnapPositionChangeListener {
             recyclerViewElementTopOffset.toFloat(), layoutManager
         )
 
-        attachSnapHelperWithListener(
-            binding.optimizations,
+        binding.optimizations.attachSnapHelperWithListener(
             snapHelper,
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this
         )
@@ -276,7 +274,7 @@ class SystemUsageFragment() : Fragment(), OnSnapPositionChangeListener {
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         val height = displayMetrics.heightPixels
-        val dpHeight = convertPixelsToDp(requireContext(), height)
+        val dpHeight = requireContext().convertPixelsToDp(height)
 
         binding.optimizations.addItemDecoration(
             OffsetItemDecoration(

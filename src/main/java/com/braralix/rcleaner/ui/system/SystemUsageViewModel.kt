@@ -66,26 +66,26 @@ class SystemUsageViewModel @Inject constructor(
                     OptimizationUiModel(
                         parameter = "Cache memory",
                         value = cacheMemoryValue,
-                        icon = R.drawable.mini_icon_cache_memory,
-                        backgroundIcon = R.drawable.letters
+                        smallIconDrawableResourceId = R.drawable.mini_icon_cache_memory,
+                        imageDrawableResourceId = R.drawable.letters
                     ),
                     OptimizationUiModel(
                         parameter = "Temporary files",
                         value = temporaryFilesValue,
-                        icon = R.drawable.mini_icon_temporary_files,
-                        backgroundIcon = R.drawable.files
+                        smallIconDrawableResourceId = R.drawable.mini_icon_temporary_files,
+                        imageDrawableResourceId = R.drawable.files
                     ),
                     OptimizationUiModel(
                         parameter = "System garbage",
                         value = systemGarbageValue,
-                        icon = R.drawable.mini_icon_system_garbage,
-                        backgroundIcon = R.drawable.bin
+                        smallIconDrawableResourceId = R.drawable.mini_icon_system_garbage,
+                        imageDrawableResourceId = R.drawable.bin
                     ),
                     OptimizationUiModel(
                         parameter = "Residual files",
                         value = residualFilesValue,
-                        icon = R.drawable.mini_icon_residual_files,
-                        backgroundIcon = R.drawable.media
+                        smallIconDrawableResourceId = R.drawable.mini_icon_residual_files,
+                        imageDrawableResourceId = R.drawable.media
                     ),
                 )
 
@@ -106,7 +106,7 @@ class SystemUsageViewModel @Inject constructor(
                 // list was built leaves the initial state's list.
                 _uiState.update { currentState ->
                     SystemUsageUiState.Error(
-                        errorMessage = e.message ?: "",
+                        message = e.message ?: "",
                         list = currentState.list,
                         percentage = currentState.percentage,
                         selectedElementPosition = currentState.selectedElementPosition,
@@ -266,7 +266,7 @@ class SystemUsageViewModel @Inject constructor(
         } catch (e: Exception) {
             _uiState.update { currentState ->
                 SystemUsageUiState.Error(
-                    errorMessage = e.message ?: "",
+                    message = e.message ?: "",
                     list = currentState.list,
                     percentage = currentState.percentage,
                     selectedElementPosition = currentState.selectedElementPosition

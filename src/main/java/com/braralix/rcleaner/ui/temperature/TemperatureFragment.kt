@@ -71,8 +71,8 @@ class TemperatureFragment : Hilt_TemperatureFragment() {
 		setupTemperatureProgressBar()
 		setupStartButton()
 
-		collectState(this, nativeAdViewModel.temperatureNativeAd, ::handleNativeAd)
-		collectState(this, viewModel.uiState, ::handleState)
+		collectState(nativeAdViewModel.temperatureNativeAd, ::handleNativeAd)
+		collectState(viewModel.uiState, ::handleState)
 	}
 
 	private fun handleNativeAd(nativeAd: NativeAd?) {
@@ -165,7 +165,7 @@ class TemperatureFragment : Hilt_TemperatureFragment() {
 	private fun setupTemperatureProgressBar() {
 		// Only switches to blue as the animated value drops. Red is set only from the Default
 		// state.
-		binding.temperatureProgress.onTemperatureChangedListener = {
+		binding.temperatureProgress.setOnTemperatureChangedListener {
 			if (it <= 20) {
 				changeUiToBlue()
 			}

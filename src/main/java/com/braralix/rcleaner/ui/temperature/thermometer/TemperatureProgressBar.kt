@@ -131,13 +131,13 @@ class TemperatureProgressBar(
         )
         // The TypedArray is recycled even if reading an attribute throws.
         try {
-            strokeWidth = attrArray.getDimension(R.styleable.TemperatureProgressBar_strokeWidth, strokeWidth)
+            strokeWidth = attrArray.getDimension(R.styleable.TemperatureProgressBar_progressBarThickness, strokeWidth)
             currentTemperature = attrArray.getFloat(R.styleable.TemperatureProgressBar_temperature, currentTemperature)
-            color = attrArray.getInt(R.styleable.TemperatureProgressBar_fillColor, color)
+            color = attrArray.getInt(R.styleable.TemperatureProgressBar_progressbarColor, color)
             clockFaceTextSize = attrArray.getDimension(R.styleable.TemperatureProgressBar_clockFaceTextSize, clockFaceTextSize)
             clockFaceTextPadding = attrArray.getDimension(R.styleable.TemperatureProgressBar_clockFaceTextPadding, clockFaceTextPadding)
-            currentTemperatureTextSize = attrArray.getDimension(R.styleable.TemperatureProgressBar_temperatureTextSize, currentTemperatureTextSize)
-            currentTemperatureTextColor = attrArray.getColor(R.styleable.TemperatureProgressBar_temperatureTextColor, currentTemperatureTextColor)
+            currentTemperatureTextSize = attrArray.getDimension(R.styleable.TemperatureProgressBar_currentTemperatureTextSize, currentTemperatureTextSize)
+            currentTemperatureTextColor = attrArray.getColor(R.styleable.TemperatureProgressBar_currentTemperatureTextColor, currentTemperatureTextColor)
         } finally {
             attrArray.recycle()
         }
@@ -201,7 +201,7 @@ class TemperatureProgressBar(
 
             color = Color.WHITE
             style = Paint.Style.FILL
-            setShadowLayer(convertDipToPx(context, 3.77f), 0f, convertDipToPx(context, 3.77f), context.resources.getColor(R.color.clock_face_shadow_color))
+            setShadowLayer(context.convertDipToPx(3.77f), 0f, context.convertDipToPx(3.77f), context.resources.getColor(R.color.clock_face_shadow_color))
         }
     }
 
@@ -231,7 +231,7 @@ class TemperatureProgressBar(
         clockFaceShadowPaint.apply {
             color = context.resources.getColor(R.color.clock_face_shadow_color)
             style = Paint.Style.FILL
-            setShadowLayer(convertDipToPx(context, 3.77f), 0f, convertDipToPx(context, 3.77f), context.resources.getColor(R.color.clock_face_shadow_color))
+            setShadowLayer(context.convertDipToPx(3.77f), 0f, context.convertDipToPx(3.77f), context.resources.getColor(R.color.clock_face_shadow_color))
         }
     }
 

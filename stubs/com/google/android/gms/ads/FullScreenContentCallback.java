@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves usably here (see README,
+ * "Stand-ins"). Plain and offline: every request is filled with a placeholder ad.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+  public void onAdClicked() {
+  }
+
+  public void onAdDismissedFullScreenContent() {
+  }
+
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
+  }
+
+  public void onAdImpression() {
+  }
+
+  public void onAdShowedFullScreenContent() {
+  }
+}
