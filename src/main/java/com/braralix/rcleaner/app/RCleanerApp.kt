@@ -5,6 +5,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.braralix.rcleaner.service.notifications.NotificationPlanningService
 import com.braralix.rcleaner.utils.CustomUncaughtExceptionHandler
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.HiltAndroidApp
 import io.branch.referral.Branch
@@ -24,6 +25,9 @@ class RCleanerApp : Hilt_RCleanerApp(), Configuration.Provider {
 
 
     override fun onCreate() {
+        // FirebaseInitProvider does this before onCreate on a device, where this call only returns
+        // that app; a host that starts providers later (Robolectric) needs it before injection.
+        FirebaseApp.initializeApp(this)
         // Hilt fills the injected fields inside super.onCreate(), so nothing below may read them
         // before this call.
         super.onCreate()

@@ -5,7 +5,7 @@ object NetworkConst {
     // IP address retrieval
     const val API_FOR_IP_GET = "/cdn-cgi/trace"
 
-    const val BASE_URL_IP = "https://www.cloudflare.com/"
+    const val BASE_URL_IP = "https://www.cloudflare.com"
 
     //Setup analytics
     const val API_ANALYTICS = "/api/events"
