@@ -1,0 +1,108 @@
+package com.braralix.rcleaner
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.app.usage.StorageStatsManager
+import android.net.Uri
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import com.braralix.rcleaner.data.helper.CacheHelper
+import com.braralix.rcleaner.data.helper.StorageHelper
+import com.braralix.rcleaner.data.util.FileUtil
+import java.io.File
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.StorageVolumeBuilder
+
+@RunWith(RobolectricTestRunner::class)
+class HelpersTest {
+    private fun install(packageName: String, flags: Int = 0) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply {
+                this.packageName = packageName
+                this.flags = flags
+                dataDir = Files.createTempDirectory(packageName).toString()
+            }
+        })
+    }
+
+    @Test
+    fun cacheOfOtherUserAppsIsFoundAndDeleted() {
+        install("org.example.game")
+        install("org.example.system", ApplicationInfo.FLAG_SYSTEM)
+        install("com.android.chrome")
+        val cache = CacheHelper.fetchCache(app)
+        assertTrue(cache.filePaths.isNotEmpty())
+        assertTrue(cache.size > 0)
+        assertTrue(cache.filePaths.all { "org.example.game" in it })
+
+        CacheHelper.findAndDelete(app)
+        waitUntil { cache.filePaths.none { File(it).exists() } }
+    }
+
+    @Test
+    fun storageIsSummedOverTheVolumes() {
+        val card = Files.createTempDirectory("card").toFile()
+        val storageManager = shadowOf(app.getSystemService(StorageManager::class.java))
+        storageManager.addStorageVolume(StorageVolumeBuilder("internal", app.filesDir, "Internal", UserHandle.getUserHandleForUid(0), "mounted").setIsPrimary(true).build())
+        storageManager.addStorageVolume(StorageVolumeBuilder("card", card, "Card", UserHandle.getUserHandleForUid(0), "mounted").setIsPrimary(false).build())
+        shadowOf(app.getSystemService(StorageStatsManager::class.java))
+            .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 10_000, 64_000)
+
+        val storage = StorageHelper.getTotalSpaceForAllStorages(app)
+        assertEquals(64_000 + card.totalSpace, storage.totalSpace)
+        assertEquals(storage.totalSpace - storage.freeSpace, storage.usageSpace)
+    }
+
+    @Test
+    fun fileRules() {
+        assertEquals(".gz", FileUtil.getExtension("a.tar.gz"))
+        assertEquals("apk", FileUtil.getExtension("apk"))
+        assertTrue(FileUtil.checkApkType(File("game.apk")))
+        assertFalse(FileUtil.checkApkType(File("game.APK")))
+        assertEquals(Uri.parse("content://media/external/images/media/5"), FileUtil.getUriByType(5, 1))
+        assertEquals(Uri.parse("content://media/external/file/5"), FileUtil.getUriByType(5, 9))
+
+        val dir = Files.createTempDirectory("files").toFile()
+        val file = File(dir, "a.apk").apply { writeText("x") }
+        assertTrue(FileUtil.deleteByFile(file.path))
+        assertFalse(file.exists())
+        assertTrue(FileUtil.deleteByFile(file.path))
+        assertFalse(FileUtil.deleteByFile(null))
+
+        File(dir, "nested/deeper").mkdirs()
+        File(dir, "nested/deeper/b.txt").writeText("x")
+        assertTrue(FileUtil.deleteDirRecursive(File(dir, "nested")))
+        assertFalse(File(dir, "nested").exists())
+
+        // A dangling link is neither file nor directory, so deleting it fails and stops the walk.
+        Files.createSymbolicLink(File(dir, "link").toPath(), File(dir, "gone").toPath())
+        assertFalse(FileUtil.deleteDirRecursive(dir))
+        assertTrue(dir.exists())
+
+        File(dir, "full").mkdirs()
+        File(dir, "full/c.txt").writeText("x")
+        FileUtil.deleteWithRuntime(File(dir, "full").path)
+        waitUntil { !File(dir, "full").exists() }
+    }
+
+    @Test
+    fun clearingCacheRunsOnItsOwnThreadWithoutThrowing() {
+        val failures = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        val start = System.nanoTime()
+        CacheHelper(app).runClearingCache()
+        assertTrue(System.nanoTime() - start < 1_000_000_000)
+        Thread.sleep(1500)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), failures)
+    }
+}
