@@ -11,10 +11,6 @@ public final class AdRequest {
     this.httpTimeoutMillis = httpTimeoutMillis;
   }
 
-  public int getHttpTimeoutMillis() {
-    return httpTimeoutMillis;
-  }
-
   public static final class Builder {
     private int httpTimeoutMillis = 60000;
 

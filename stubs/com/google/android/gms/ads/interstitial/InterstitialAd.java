@@ -33,10 +33,6 @@ public class InterstitialAd {
     MAIN.post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
   }
 
-  public String getAdUnitId() {
-    return adUnitId;
-  }
-
   public void show(Activity activity) {
     MAIN.post(() -> {
       if (fullScreenContentCallback != null) {
