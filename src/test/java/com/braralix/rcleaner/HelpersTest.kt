@@ -2,7 +2,18 @@ package com.braralix.rcleaner
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.app.PendingIntent
 import android.app.usage.StorageStatsManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
 import android.net.Uri
 import android.os.UserHandle
 import android.os.storage.StorageManager
@@ -16,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.StorageVolumeBuilder
@@ -91,6 +103,38 @@ class HelpersTest {
         File(dir, "full/c.txt").writeText("x")
         FileUtil.deleteWithRuntime(File(dir, "full").path)
         waitUntil { !File(dir, "full").exists() }
+    }
+
+    /** A media store that refuses direct deletes and answers delete requests with an intent. */
+    class GuardedMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int =
+            throw SecurityException("needs the user's consent")
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, Intent("confirm"), PendingIntent.FLAG_IMMUTABLE))
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    @Test
+    fun refusedDeletesAskTheUser() {
+        Robolectric.setupContentProvider(GuardedMediaStore::class.java, MediaStore.AUTHORITY)
+        val launched = mutableListOf<IntentSenderRequest>()
+        val launcher = object : ActivityResultLauncher<IntentSenderRequest>() {
+            override fun launch(input: IntentSenderRequest, options: ActivityOptionsCompat?) {
+                launched += input
+            }
+            override fun unregister() = Unit
+            override val contract get() = ActivityResultContracts.StartIntentSenderForResult()
+        }
+        val image = FileUtil.getUriByType(5, 1)
+        FileUtil.deleteForFullAccess(app, image)
+        FileUtil.delete(app, launcher, image)
+        FileUtil.deleteWithRequestAccess(app, launcher, listOf(image))
+        assertEquals(2, launched.size)
     }
 
     @Test
