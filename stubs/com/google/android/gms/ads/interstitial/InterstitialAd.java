@@ -20,17 +20,12 @@ import com.google.android.gms.ads.OnPaidEventListener;
 public class InterstitialAd {
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-  private final String adUnitId;
   private FullScreenContentCallback fullScreenContentCallback;
   private OnPaidEventListener onPaidEventListener;
 
-  private InterstitialAd(String adUnitId) {
-    this.adUnitId = adUnitId;
-  }
-
   public static void load(Context context, String adUnitId, AdRequest adRequest,
       InterstitialAdLoadCallback loadCallback) {
-    MAIN.post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
+    MAIN.post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
   }
 
   public void show(Activity activity) {
