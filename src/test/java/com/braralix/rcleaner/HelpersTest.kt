@@ -43,6 +43,7 @@ class HelpersTest {
                 dataDir = Files.createTempDirectory(packageName).toString()
             }
         })
+        File(app.createPackageContext(packageName, 0).cacheDir.apply { mkdirs() }, "cached").writeText("0123456789")
     }
 
     @Test
@@ -52,7 +53,8 @@ class HelpersTest {
         install("com.android.chrome")
         val cache = CacheHelper.fetchCache(app)
         assertTrue(cache.filePaths.isNotEmpty())
-        assertTrue(cache.size > 0)
+        // The files' bytes are counted, not the directories' own lengths.
+        assertEquals(10L, cache.size)
         assertTrue(cache.filePaths.all { "org.example.game" in it })
 
         CacheHelper.findAndDelete(app)
@@ -100,9 +102,9 @@ class HelpersTest {
         assertTrue(dir.exists())
 
         File(dir, "full").mkdirs()
-        File(dir, "full/c.txt").writeText("x")
-        FileUtil.deleteWithRuntime(File(dir, "full").path)
-        waitUntil { !File(dir, "full").exists() }
+        repeat(2000) { File(dir, "full/c$it.txt").writeText("x") }
+        assertTrue(FileUtil.deleteWithRuntime(File(dir, "full").path))
+        assertFalse(File(dir, "full").exists())
     }
 
     /** A media store that refuses direct deletes and answers delete requests with an intent. */

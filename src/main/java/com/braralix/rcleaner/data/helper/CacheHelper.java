@@ -124,19 +124,34 @@ public class CacheHelper {
     }
 
     /**
-     * Only non-null entries whose File.length() is above zero are counted. Their lengths are
-     * summed into size.
+     * Only non-null entries whose contents add up to more than zero bytes are counted. Those
+     * sizes are summed into size.
      */
     private static CacheModel findAllCache(List<File> files) {
         CacheModel cacheModel = new CacheModel();
         for (File file : files) {
-            if (file != null && file.length() > 0) {
-                long size = file.length();
+            long size = file != null ? sizeOf(file) : 0;
+            if (size > 0) {
                 cacheModel.addSize(size);
                 cacheModel.addPath(file.getAbsolutePath());
             }
         }
         return cacheModel;
+    }
+
+    /**
+     * A directory's size is the sum of the files below it; a file's is its length.
+     */
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += sizeOf(child);
+        }
+        return size;
     }
 
 

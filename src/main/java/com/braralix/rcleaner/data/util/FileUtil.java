@@ -90,10 +90,13 @@ public class FileUtil {
             return true;
         }
         // Reached when a plain delete fails, for example on a non-empty directory. rm runs only if
-        // the path still exists.
+        // the path still exists, and is waited for before the result is read; destroy then
+        // releases its streams.
         if (file.exists()) {
             try {
-                Runtime.getRuntime().exec(new String[]{"rm", "-r", directory});
+                Process process = Runtime.getRuntime().exec(new String[]{"rm", "-r", directory});
+                process.waitFor();
+                process.destroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }
