@@ -86,6 +86,9 @@ class NotificationsTest {
         )
         assertEquals(layouts[reminder.contentView.layoutId], reminder.bigContentView.layoutId)
         assertTrue(opensSplash(reminder))
+
+        NotificationPreferences.setLastNotificationShown(app, System.currentTimeMillis())
+        assertTrue(NotificationPreferences.getLastAlarmNotificationIsClosed(app))
     }
 
     @Test
@@ -106,8 +109,10 @@ class NotificationsTest {
         assertEquals(listOf(TimeUnit.MINUTES.toMillis(15)), plan(-1, ""))
         val inTwoHours = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 2) }
         val clock = "%02d:%02d".format(inTwoHours.get(Calendar.HOUR_OF_DAY), inTwoHours.get(Calendar.MINUTE))
-        val interval = plan(-1, clock).single()
-        assertTrue(interval in TimeUnit.MINUTES.toMillis(119)..TimeUnit.MINUTES.toMillis(120))
+        assertEquals(listOf(TimeUnit.DAYS.toMillis(1)), plan(-1, clock))
+        val firstRun = WorkManager.getInstance(app).getWorkInfosForUniqueWork("protection_push").get()
+            .single { !it.state.isFinished }.initialDelayMillis
+        assertTrue(firstRun in TimeUnit.MINUTES.toMillis(119)..TimeUnit.MINUTES.toMillis(120))
     }
 
     @Test

@@ -28,6 +28,8 @@ public class NotificationPreferences {
 
     public static final String PUSH_DYNAMIC_TIME = "PUSH_DYNAMIC_TIME";
 
+    public static final String LAST_NOTIFICATION_SHOWN_KEY = "LAST_NOTIFICATION_SHOWN";
+
 
 
     /**
@@ -170,7 +172,7 @@ public class NotificationPreferences {
     public static void setLastNotificationShown(Context context, Long value) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =  preferences.edit();
-        editor.putLong(LAST_ALARM_NOTIFICATION_IS_CLOSED_KEY, value);
+        editor.putLong(LAST_NOTIFICATION_SHOWN_KEY, value);
         editor.apply();
     }
 }

@@ -56,7 +56,8 @@ class NotificationPlanningService @Inject constructor(
      * Creates a worker for the preferred message time.
      * If there is no set time, default time is set to every 15 minutes from creating request.
      * If set time doesn't contain minutes (I.E: 08) it defaults to 8:00.
-     * Worker initial delay is set to 15 minutes, time it takes until it can be executed the first time after being enqueued.
+     * A set time is the first run, repeated daily after it.
+     * Otherwise worker initial delay is set to 15 minutes, time it takes until it can be executed the first time after being enqueued.
      * Backoff policy to make sure it's retried after at least 15 min has passed for every 15 min after failure.
      */
     private fun getPeriodicPush(): PeriodicWorkRequest {
@@ -66,6 +67,7 @@ class NotificationPlanningService @Inject constructor(
         val clockTime = NotificationPreferences.getPushDynamicTime(context)
 
         val delayTime: Long
+        var initialDelay = 15L
 
         if (staticTime == -1) {
             if (!clockTime.isNullOrEmpty()) {
@@ -87,10 +89,11 @@ class NotificationPlanningService @Inject constructor(
                     calendar.add(Calendar.DAY_OF_YEAR, 1)
                 }
 
-                // toMinutes truncates. The result becomes the repeat interval, not a delay before
-                // the first run.
-                delayTime =
+                // toMinutes truncates. The result is the delay before the first run, which then
+                // repeats daily.
+                initialDelay =
                     TimeUnit.MILLISECONDS.toMinutes(calendar.timeInMillis - System.currentTimeMillis())
+                delayTime = TimeUnit.DAYS.toMinutes(1)
             } else {
 //                value is to set period on worker, which cannot be less than 15 minutes in length
                 delayTime = TimeUnit.MINUTES.toMinutes(15)
@@ -100,12 +103,12 @@ class NotificationPlanningService @Inject constructor(
             delayTime = TimeUnit.HOURS.toMinutes(staticTime.toLong())
         }
 
-        // WorkManager raises intervals under 15 minutes to 15. The first run always waits 15
-        // minutes, and linear backoff adds 900000 ms (15 minutes) per retry.
+        // WorkManager raises intervals under 15 minutes to 15. Linear backoff adds 900000 ms (15
+        // minutes) per retry.
         return PeriodicWorkRequestBuilder<NotificationWorker>(
             delayTime, TimeUnit.MINUTES
         )
-            .setInitialDelay(15, TimeUnit.MINUTES)
+            .setInitialDelay(initialDelay, TimeUnit.MINUTES)
             .addTag(DEFAULT_NOTIFICATIONS_TAG)
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
