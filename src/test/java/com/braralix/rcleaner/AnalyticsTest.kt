@@ -126,6 +126,12 @@ class AnalyticsTest {
             assertTrue("no payload", preference.getIsInstallAnalyticsSent()!!)
             assertEquals("", preference.getTrackClickId())
             assertEquals(0, preference.getInternalUserId())
+
+            preference.setIsInstallAnalyticsSent(false)
+            events = 200 to "{\"success\":true,\"payload\":{\"internal_userId\":3}}"
+            send()
+            assertEquals("no click id", "", preference.getTrackClickId())
+            assertEquals(3, preference.getInternalUserId())
         } finally {
             fake.stop(0)
         }

@@ -41,9 +41,9 @@ class SendInstallAnalyticsUseCase @Inject constructor(
                     // A missing payload still counts as Success and leaves the stored ids
                     // unchanged.
                     successBody.payload?.let {
-                        // A null tracker_clickid is stored as the text "null", because toString()
-                        // on a null String? returns that.
-                        preference.saveTrackClickId(it.tracker_clickid.toString())
+                        // A null tracker_clickid is stored as an empty string, as when none was
+                        // saved.
+                        preference.saveTrackClickId(it.tracker_clickid ?: "")
                         preference.setInternalUserId(it.internal_userId)
                     }
                     return SendInstallResult.Success
