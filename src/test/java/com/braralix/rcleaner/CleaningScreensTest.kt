@@ -1,11 +1,14 @@
 package com.braralix.rcleaner
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.braralix.rcleaner.domain.RCleanerRepository
 import com.braralix.rcleaner.ui.memory.MemoryUsageFragment
 import com.braralix.rcleaner.ui.memory.MemoryUsageUiState
 import com.braralix.rcleaner.ui.memory.MemoryUsageViewModel
@@ -15,7 +18,12 @@ import com.braralix.rcleaner.ui.system.SystemUsageViewModel
 import com.braralix.rcleaner.ui.temperature.TemperatureFragment
 import com.braralix.rcleaner.ui.temperature.TemperatureUiState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.IOException
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.math.sqrt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,6 +121,41 @@ class CleaningScreensTest {
         assertFalse(visible(main, R.id.start_button))
         assertEquals(R.drawable.thermometer_low_temperature_background,
             shadowOf(main.requireViewById<View>(R.id.thermometer_background_view).background).createdFromResId)
+
+        // "30" stands straight above the dial's centre and "0" where the arc and needle start, at
+        // 150 degrees: r * cos 150 across and r * (1 + sin 150) down from "30".
+        val gauge = main.requireViewById<View>(R.id.temperature_progress)
+        val canvas = Canvas(Bitmap.createBitmap(gauge.width, gauge.height, Bitmap.Config.ARGB_8888))
+        gauge.draw(canvas)
+        val labels = shadowOf(canvas).let { c -> (0 until c.textHistoryCount).map { c.getDrawnTextEvent(it) } }.associateBy { it.text }
+        val zero = labels.getValue("0")
+        val thirty = labels.getValue("30")
+        assertEquals(-sqrt(3.0), ((zero.y - thirty.y) / (zero.x - thirty.x)).toDouble(), 0.01)
+    }
+
+    @Test
+    fun cleaningHandsOnAdShowAndFailures() {
+        val memory = MemoryUsageViewModel(repositoryWith(), payAdUseCase())
+        val system = SystemUsageViewModel(repositoryWith(), payAdUseCase())
+        val failing = MemoryUsageViewModel(object : RCleanerRepository by repositoryWith() {
+            override suspend fun setRandomLowTotalMemory(): Int = throw IOException("disk full")
+        }, payAdUseCase())
+        settle()
+        // Collectors resumed through the looper, not in place, still see each AdShow.
+        val seen = mutableListOf<Any>()
+        val collectors = CoroutineScope(Dispatchers.Main).launch {
+            launch { memory.uiState.collect { seen += it } }
+            launch { system.uiState.collect { seen += it } }
+        }
+        settle()
+        listOf(memory, failing).forEach { it.startLoading(); it.adLoadFailed() }
+        system.startLoading()
+        system.adLoaded()
+        settle(Duration.ofSeconds(4))
+        collectors.cancel()
+        assertTrue(seen.any { it is MemoryUsageUiState.AdShow })
+        assertTrue(seen.any { it is SystemUsageUiState.AdShow })
+        assertEquals("disk full", (failing.uiState.value as MemoryUsageUiState.Error).message)
     }
 
     @Test

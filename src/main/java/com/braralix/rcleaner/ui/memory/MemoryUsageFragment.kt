@@ -216,6 +216,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment(), OnSnapPositionChangeList
                 showInterstitialAd()
             }
             is MemoryUsageUiState.Error -> {
+                activityViewModel.makeScreenClickable()
                 Snackbar.make(binding.root, uiState.message, Snackbar.LENGTH_LONG).show()
             }
         }
@@ -319,6 +320,8 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment(), OnSnapPositionChangeList
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The activity-scoped ad outlives this view; onViewCreated sets the listener again.
+        nativeAdViewModel.memoryUsageNativeAd.value?.setOnPaidEventListener(null)
         // Clears the binding so the fragment holds no views after they are destroyed; binding must
         // not be read past this point.
         _binding = null

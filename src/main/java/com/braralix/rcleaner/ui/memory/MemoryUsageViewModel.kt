@@ -15,6 +15,7 @@ import com.braralix.rcleaner.ui.memory.MemoryUsageUiState.HighMemoryUsage
 import com.braralix.rcleaner.ui.memory.MemoryUsageUiState.Loading
 import com.braralix.rcleaner.ui.memory.MemoryUsageUiState.LowMemoryUsage
 import com.braralix.rcleaner.usecase.SendAnalyticsPayAdUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
+@HiltViewModel
 class MemoryUsageViewModel @Inject constructor(
     private val repository: RCleanerRepository,
     private val sendPayAdUseCase: SendAnalyticsPayAdUseCase,
@@ -161,11 +164,14 @@ class MemoryUsageViewModel @Inject constructor(
                 "Usage memory" -> cleanUsageMemory(position)
             }
             // AdShow and LowMemoryUsage carry the same list and position that the clean step just
-            // wrote.
+            // wrote. A StateFlow keeps only its latest value, so yielding lets collectors see
+            // AdShow before LowMemoryUsage replaces it.
             _uiState.update { AdShow(it.list, it.selectedElementPosition) }
+            yield()
             _uiState.update { LowMemoryUsage(it.list, it.selectedElementPosition) }
         } catch (e: Exception) {
             e.printStackTrace()
+            _uiState.update { Error(e.message ?: "", it.list, it.selectedElementPosition) }
         }
     }
 

@@ -13,6 +13,8 @@ import com.braralix.rcleaner.ui.extensions.fetchUpdatedListWithNullifiedValueOnP
 import com.braralix.rcleaner.ui.extensions.fetchUpdatedListWithSelectedPosition
 import com.braralix.rcleaner.usecase.SendAnalyticsPayAdUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.math.BigDecimal
 
 import javax.inject.Inject
@@ -24,7 +26,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
+@HiltViewModel
 class SystemUsageViewModel @Inject constructor(
     private val repository: RCleanerRepository,
     private val sendPayAdUseCase: SendAnalyticsPayAdUseCase
@@ -246,8 +250,8 @@ class SystemUsageViewModel @Inject constructor(
                 "Cache memory" -> cleanCacheMemory(position)
             }
 
-            // AdShow is replaced at once by LowSystemUsage. A StateFlow keeps only its latest
-            // value, so a collector may see only LowSystemUsage.
+            // A StateFlow keeps only its latest value, so yielding after AdShow lets collectors
+            // see it before LowSystemUsage replaces it.
             _uiState.update { currentState ->
                 SystemUsageUiState.AdShow(
                     list = currentState.list,
@@ -255,6 +259,7 @@ class SystemUsageViewModel @Inject constructor(
                     selectedElementPosition = currentState.selectedElementPosition
                 )
             }
+            yield()
 
             _uiState.update { currentState ->
                 SystemUsageUiState.LowSystemUsage(

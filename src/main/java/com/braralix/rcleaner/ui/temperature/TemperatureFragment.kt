@@ -205,20 +205,21 @@ class TemperatureFragment : Hilt_TemperatureFragment() {
 	}
 
 	private fun fullScreenCallBack() {
-		mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+		val ad = mInterstitialAd
+		ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
 
 			override fun onAdClicked() {}
 
 			// Reports whatever paid value was stored, or zero and an empty currency if none
 			// arrived. Clearing the reference means the next show needs a fresh load from the
-			// Default state.
+			// Default state; an ad loaded while this one was shown is kept.
 			override fun onAdDismissedFullScreenContent() {
 				viewModel.sendAnalyticsToApi(requireActivity(), currency.value, amount.value)
-				mInterstitialAd = null
+				if (mInterstitialAd === ad) mInterstitialAd = null
 			}
 
 			override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-				mInterstitialAd = null
+				if (mInterstitialAd === ad) mInterstitialAd = null
 			}
 
 			override fun onAdImpression() {}
@@ -226,7 +227,7 @@ class TemperatureFragment : Hilt_TemperatureFragment() {
 			// The paid listener is attached once the ad is showing, so its value is stored before
 			// the dismissal callback reports it.
 			override fun onAdShowedFullScreenContent() {
-				mInterstitialAd?.onPaidEventListener =
+				ad?.onPaidEventListener =
 					OnPaidEventListener { adValue ->
 						amount.value = (adValue.valueMicros / 1000000.0).toNormalFormat()
 						currency.value = adValue.currencyCode
@@ -235,6 +236,12 @@ class TemperatureFragment : Hilt_TemperatureFragment() {
 					}
 			}
 		}
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// The activity-scoped ad outlives this view; onViewCreated sets the listener again.
+		nativeAdViewModel.temperatureNativeAd.value?.setOnPaidEventListener(null)
 	}
 
 	private fun startImageAnimation(duration: Long) {

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.braralix.rcleaner.domain.RCleanerRepository
 import com.braralix.rcleaner.usecase.SendAnalyticsPayAdUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.math.BigDecimal
 
 import javax.inject.Inject
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TemperatureViewModel @Inject constructor(
     private val repository: RCleanerRepository,
     private val sendPayAdUseCase: SendAnalyticsPayAdUseCase

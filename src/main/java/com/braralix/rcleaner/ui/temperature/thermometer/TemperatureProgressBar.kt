@@ -343,16 +343,16 @@ class TemperatureProgressBar(
 
     private fun measureClockFaceTextPosition() { //Определяем все точки, на которых будут отрисовываться числа(цифры 0,10,...,60)
 
-        // The labels are spaced 45 degrees apart, from 135 degrees for "0" to 405 degrees for
-        // "60". They are fixed text and do not follow max.
+        // The labels are spaced 40 degrees apart, from 150 degrees for "0" to 390 degrees for
+        // "60", the span of the arc and the needle. They are fixed text and do not follow max.
         val textCircleRadius = clockFaceRadius - clockFaceTextPadding
-        zeroCoord = centerForTextCoord.calculateVectorEndpoint(135.0, textCircleRadius.toDouble())
-        tenCoord = centerForTextCoord.calculateVectorEndpoint(180.0, textCircleRadius.toDouble())
-        twentyCoord = centerForTextCoord.calculateVectorEndpoint(90 + 135.toDouble(), textCircleRadius.toDouble())
-        thirtyCoord = centerForTextCoord.calculateVectorEndpoint(135 + 135.toDouble(), textCircleRadius.toDouble())
-        fortyCoord = centerForTextCoord.calculateVectorEndpoint(180 + 135.toDouble(), textCircleRadius.toDouble())
-        fiftyCoord = centerForTextCoord.calculateVectorEndpoint(225 + 135.toDouble(), textCircleRadius.toDouble())
-        sixtyCoord = centerForTextCoord.calculateVectorEndpoint(270 + 135.toDouble(), textCircleRadius.toDouble())
+        zeroCoord = centerForTextCoord.calculateVectorEndpoint(150.0, textCircleRadius.toDouble())
+        tenCoord = centerForTextCoord.calculateVectorEndpoint(190.0, textCircleRadius.toDouble())
+        twentyCoord = centerForTextCoord.calculateVectorEndpoint(80 + 150.toDouble(), textCircleRadius.toDouble())
+        thirtyCoord = centerForTextCoord.calculateVectorEndpoint(120 + 150.toDouble(), textCircleRadius.toDouble())
+        fortyCoord = centerForTextCoord.calculateVectorEndpoint(160 + 150.toDouble(), textCircleRadius.toDouble())
+        fiftyCoord = centerForTextCoord.calculateVectorEndpoint(200 + 150.toDouble(), textCircleRadius.toDouble())
+        sixtyCoord = centerForTextCoord.calculateVectorEndpoint(240 + 150.toDouble(), textCircleRadius.toDouble())
 
     }
 
