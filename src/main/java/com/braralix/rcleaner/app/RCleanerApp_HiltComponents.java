@@ -60,6 +60,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -78,6 +83,7 @@ public final class RCleanerApp_HiltComponents {
    * builder, so views built inside a fragment see that fragment's bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
@@ -93,6 +99,7 @@ public final class RCleanerApp_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements MemoryUsageFragment_GeneratedInjector, PolicyFragment_GeneratedInjector, SplashFragment_GeneratedInjector, SystemUsageFragment_GeneratedInjector, TemperatureFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
@@ -104,6 +111,7 @@ public final class RCleanerApp_HiltComponents {
    * get no fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -127,6 +135,7 @@ public final class RCleanerApp_HiltComponents {
           TemperatureViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
@@ -145,6 +154,7 @@ public final class RCleanerApp_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
@@ -182,6 +192,7 @@ public final class RCleanerApp_HiltComponents {
    * service type it can inject.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements RemoteConfigSchedulerService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

@@ -8,6 +8,7 @@ import com.braralix.rcleaner.usecase.SendAnalyticsPayAdUseCase
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads native ads and sends paid ad analytics.
  */
+@HiltViewModel
 class NativeAdViewModel @Inject constructor(
     private val sendPayAdUseCase: SendAnalyticsPayAdUseCase
 ) : ViewModel() {

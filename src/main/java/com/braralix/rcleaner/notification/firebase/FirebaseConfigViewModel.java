@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import javax.inject.Inject;
@@ -14,6 +15,7 @@ import javax.inject.Inject;
  * ViewModel that hands the injected remote config and context to the shared fetch routine.
  * Fetching here does not queue a job run.
  */
+@HiltViewModel
 public class FirebaseConfigViewModel extends ViewModel {
 
     private final Context context;

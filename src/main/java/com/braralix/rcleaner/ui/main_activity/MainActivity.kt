@@ -71,7 +71,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun requestNotificationPerm(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            launcher = getPerm()
+            // Registered once; onStart runs again on each return to the app.
+            launcher = launcher ?: getPerm()
             // If the user denies the permission, the callback does nothing and notifications are
             // never initialised.
             if (checkPerm()){

@@ -1,11 +1,13 @@
 package com.braralix.rcleaner.ui.main_activity
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
 ) : ViewModel() {
 

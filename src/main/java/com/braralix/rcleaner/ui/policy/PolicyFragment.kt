@@ -20,7 +20,7 @@ class PolicyFragment : Hilt_PolicyFragment() {
 
     private var _binding: FragmentPolicyBinding? = null
     /**
-     * Valid only once onCreateView has set _binding; earlier access throws.
+     * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding get() = _binding!!
     val viewModel: PolicyViewModel by viewModels()
@@ -92,5 +92,10 @@ class PolicyFragment : Hilt_PolicyFragment() {
 
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

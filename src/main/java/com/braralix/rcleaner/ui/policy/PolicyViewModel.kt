@@ -3,6 +3,7 @@ package com.braralix.rcleaner.ui.policy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.braralix.rcleaner.domain.RCleanerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PolicyViewModel @Inject constructor(
     private val repository: RCleanerRepository
 ) : ViewModel() {

@@ -15,6 +15,7 @@ import com.braralix.rcleaner.usecase.SendGoogleInstallAnalyticsEventUseCase
 import com.braralix.rcleaner.usecase.SendInstallAnalyticsUseCase
 import com.braralix.rcleaner.utils.AppPreference
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.branch.referral.Branch
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -23,6 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val repository: RCleanerRepository,
     private val preference: AppPreference,
