@@ -193,7 +193,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment(), OnSnapPositionChangeList
             is MemoryUsageUiState.Loading -> {
                 binding.ring.hide()
                 binding.progressBar.show()
-                // Screen clicks stay blocked until a HighMemoryUsage or LowMemoryUsage state
+                // Screen clicks stay blocked until a HighMemoryUsage, LowMemoryUsage or Error state
                 // re-enables them.
                 activityViewModel.makeScreenNotClickable()
             }
