@@ -78,13 +78,13 @@ class AnalyticsTest {
     @Test
     fun splashCopiesRemoteConfigIntoNotificationPreferences() {
         NotificationPreferences.setIsEnablePush(app, false)
-        NotificationPreferences.setABTEstValue(app, false)
+        NotificationPreferences.setABTestValue(app, false)
         NotificationPreferences.setStaticPushTime(app, 7)
         NotificationPreferences.setDynamicPushTime(app, "08:30")
         launchSplash()
         // No Remote Config server answers here, so the defaults of FirebaseModule arrive.
         waitUntil {
-            NotificationPreferences.getIsEnablePush(app) && NotificationPreferences.getABTEstValue(app) &&
+            NotificationPreferences.getIsEnablePush(app) && NotificationPreferences.getABTestValue(app) &&
                 NotificationPreferences.getPushStaticTime(app) == 2L && NotificationPreferences.getPushDynamicTime(app) == "-1"
         }
     }

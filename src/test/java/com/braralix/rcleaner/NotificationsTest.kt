@@ -118,10 +118,10 @@ class NotificationsTest {
     @Test
     fun remoteConfigJobReschedulesItselfAndStoresTheValues() {
         NotificationPreferences.setIsEnablePush(app, false)
-        NotificationPreferences.setABTEstValue(app, false)
+        NotificationPreferences.setABTestValue(app, false)
         val service = Robolectric.buildService(RemoteConfigSchedulerService::class.java).create().get()
         assertTrue(service.onStartJob(null))
-        waitUntil { NotificationPreferences.getIsEnablePush(app) && NotificationPreferences.getABTEstValue(app) }
+        waitUntil { NotificationPreferences.getIsEnablePush(app) && NotificationPreferences.getABTestValue(app) }
         val job = app.getSystemService(JobScheduler::class.java)!!.getPendingJob(1005)!!
         assertEquals(TimeUnit.HOURS.toMillis(4), job.minLatencyMillis)
         assertEquals(RemoteConfigSchedulerService::class.java.name, job.service.className)

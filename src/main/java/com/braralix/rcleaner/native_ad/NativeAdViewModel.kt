@@ -69,7 +69,7 @@ class NativeAdViewModel @Inject constructor(
      * Both public entry points forward the same arguments to one report, so which ad was paid for
      * is not passed on.
      */
-    fun sendSendTemperatureNativeAnalytics(
+    fun sendTemperatureNativeAnalytics(
         currency: String,
         amount: BigDecimal,
         activity: Activity
@@ -77,7 +77,7 @@ class NativeAdViewModel @Inject constructor(
         sendPayAdAnalytics(currency, amount, activity)
     }
 
-    fun sendSendMemoryNativeAnalytics(
+    fun sendMemoryNativeAnalytics(
         currency: String,
         amount: BigDecimal,
         activity: Activity

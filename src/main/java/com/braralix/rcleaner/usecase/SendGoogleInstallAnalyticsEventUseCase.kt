@@ -33,7 +33,7 @@ class SendGoogleInstallAnalyticsEventUseCase @Inject constructor(
             val trackClickId = preference.getTrackClickId() ?: "non_google_ads_traffic"
             val gclid = "&gclid=" + trackClickId
             val install = "&install=" + trackClickId
-            val postData =
+            val installUrl =
                 "https://api.analytics.example" + gclid + install
 
             // Destroy the WebView 10 seconds after the page starts loading
@@ -48,7 +48,7 @@ class SendGoogleInstallAnalyticsEventUseCase @Inject constructor(
                 }
             }
 
-            view.loadUrl(postData)
+            view.loadUrl(installUrl)
 
         } catch (e: Exception) {
             e.printStackTrace()

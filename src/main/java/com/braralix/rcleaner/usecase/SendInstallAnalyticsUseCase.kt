@@ -62,14 +62,14 @@ class SendInstallAnalyticsUseCase @Inject constructor(
         // getRealMetrics gives the full display size, including system bars.
         activity.windowManager.defaultDisplay.getRealMetrics(metrics)
 
-        val h = (metrics.widthPixels).toDp()
-        val w = (metrics.heightPixels).toDp()
+        val widthDp = metrics.widthPixels.toDp()
+        val heightDp = metrics.heightPixels.toDp()
 
         return AnalyticsBody(
             eventType,
             "YOUR_APP_ID",
-            h.toString(),
-            w.toString(),
+            widthDp.toString(),
+            heightDp.toString(),
             "Android"+" "+"API v" + Build.VERSION.SDK_INT,
             "1.38"
         )

@@ -50,10 +50,10 @@ class AppPreference @Inject constructor(
         return preferences.getBoolean(PREF_IS_INSTALL_ANALYTICS_SENT, false)
     }
 
-    fun setExternalUserId(internalId: String){
-        Log.i("MY_LOG", "setExternalUserId: $internalId")
+    fun setExternalUserId(externalId: String){
+        Log.i("MY_LOG", "setExternalUserId: $externalId")
         val editor = preferences.edit()
-        editor.putString(KEY_EXTERNAL_USER_ID, internalId)
+        editor.putString(KEY_EXTERNAL_USER_ID, externalId)
         editor.apply()
     }
 
@@ -85,10 +85,10 @@ class AppPreference @Inject constructor(
         return preferences.getInt(KEY_INTERNAL_USER_ID, 0)
     }
 
-    fun setInternalUserId(externalId: Int){
-        Log.i("MY_LOG", "setInternalUserId: $externalId")
+    fun setInternalUserId(internalId: Int){
+        Log.i("MY_LOG", "setInternalUserId: $internalId")
         val editor = preferences.edit()
-        editor.putInt(KEY_INTERNAL_USER_ID, externalId)
+        editor.putInt(KEY_INTERNAL_USER_ID, internalId)
         editor.apply()
     }
 

@@ -45,7 +45,7 @@ public class RemoteConfigSchedulerService extends Hilt_RemoteConfigSchedulerServ
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             Boolean isAutoStart = remoteConfig.getBoolean("enable_autostart_main");
-            NotificationPreferences.setABTEstValue(getApplicationContext(), isAutoStart);
+            NotificationPreferences.setABTestValue(getApplicationContext(), isAutoStart);
         });
     }
 
@@ -61,7 +61,7 @@ public class RemoteConfigSchedulerService extends Hilt_RemoteConfigSchedulerServ
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             Boolean isAutoStart = remoteConfig.getBoolean("enable_autostart_main");
-            NotificationPreferences.setABTEstValue(context, isAutoStart);
+            NotificationPreferences.setABTestValue(context, isAutoStart);
         });
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {

@@ -123,12 +123,12 @@ public class NotificationPreferences {
     /**
      * Returns true before any value has been written.
      */
-    public static Boolean getABTEstValue(Context context) {
+    public static Boolean getABTestValue(Context context) {
         return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
                 .getBoolean(AUTO_START_AB_TEST, true);
     }
 
-    public static void setABTEstValue(Context context, Boolean value) {
+    public static void setABTestValue(Context context, Boolean value) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =  preferences.edit();
         editor.putBoolean(AUTO_START_AB_TEST, value);

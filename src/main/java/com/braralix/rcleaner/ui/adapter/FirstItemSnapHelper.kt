@@ -64,7 +64,7 @@ class FirstItemSnapHelper(
             return null
         }
         var closestView: View? = null
-        var startest = Integer.MAX_VALUE
+        var closestDistance = Integer.MAX_VALUE
         var start = helper.startAfterPadding
         // The offset is truncated to whole pixels and skipped while no context is attached.
         getOffsetPx()?.let { start += it.toInt() }
@@ -73,9 +73,9 @@ class FirstItemSnapHelper(
             val childStart = helper.getDecoratedStart(child)
             // Example: start 40 with child tops -10 and 120 gives 50 and 80, so the first child
             // wins. Ties keep the earlier child.
-            val absoluteValue = abs(childStart - start)
-            if (absoluteValue < startest) {
-                startest = absoluteValue
+            val distance = abs(childStart - start)
+            if (distance < closestDistance) {
+                closestDistance = distance
                 closestView = child
             }
         }

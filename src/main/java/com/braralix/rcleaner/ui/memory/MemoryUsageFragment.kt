@@ -92,7 +92,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment(), OnSnapPositionChangeList
             // valueMicros is in millionths of the currency unit, so 1_500_000 micros is logged and
             // sent as 1.5.
             Log.i("MY_LOG", "sendAnalyticsData: mem ${it.currencyCode} and ${it.valueMicros / 1_000_000.0}")
-            nativeAdViewModel.sendSendMemoryNativeAnalytics(currency = it.currencyCode, amount = (it.valueMicros / 1_000_000.0).toNormalFormat(), requireActivity())
+            nativeAdViewModel.sendMemoryNativeAnalytics(currency = it.currencyCode, amount = (it.valueMicros / 1_000_000.0).toNormalFormat(), requireActivity())
         }
     }
 

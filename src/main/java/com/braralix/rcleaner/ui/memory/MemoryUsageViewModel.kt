@@ -42,7 +42,7 @@ class MemoryUsageViewModel @Inject constructor(
      * real timestamp.
      */
     private var loadingStartTime: Long = System.currentTimeMillis()
-    private var addArrivalTime: Long = System.currentTimeMillis()
+    private var adArrivalTime: Long = System.currentTimeMillis()
 
     init {
         populateList()
@@ -139,7 +139,7 @@ class MemoryUsageViewModel @Inject constructor(
 
     fun adLoaded() {
         viewModelScope.launch {
-            addArrivalTime = System.currentTimeMillis()
+            adArrivalTime = System.currentTimeMillis()
             val timeOffset = calculateLoadingTimeOffset()
             if (timeOffset > 0) delay(timeOffset)
             lowerParameterValueOnPosition(_uiState.value.selectedElementPosition)
@@ -152,7 +152,7 @@ class MemoryUsageViewModel @Inject constructor(
      * is applied.
      */
     private fun calculateLoadingTimeOffset(): Long {
-        val timePassedBetweenLoadingStartAndLoaded = addArrivalTime - loadingStartTime
+        val timePassedBetweenLoadingStartAndLoaded = adArrivalTime - loadingStartTime
         return defaultLoadingTime - timePassedBetweenLoadingStartAndLoaded
     }
 

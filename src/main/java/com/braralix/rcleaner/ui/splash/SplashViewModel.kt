@@ -30,7 +30,7 @@ class SplashViewModel @Inject constructor(
     private val preference: AppPreference,
     private val sendInstallEventUseCase: SendInstallAnalyticsUseCase,
     private val sendGoogleInstallAnalyticsEventUseCase: SendGoogleInstallAnalyticsEventUseCase,
-    private val getMyIpUseClass: GetMyIPUseCase,
+    private val getMyIpUseCase: GetMyIPUseCase,
     private val sendPayAdUseCase: SendAnalyticsPayAdUseCase
 
 ) : ViewModel() {
@@ -73,7 +73,7 @@ class SplashViewModel @Inject constructor(
             if (preference.getIsInstallAnalyticsSent() == true) return@launch
 
             withContext(Dispatchers.Main) {
-                val ipResult = getMyIpUseClass()
+                val ipResult = getMyIpUseCase()
                 handleIpResult(ipResult, activity)
                 // This runs whatever the IP or install result was, and again on every call until
                 // the install flag is set.

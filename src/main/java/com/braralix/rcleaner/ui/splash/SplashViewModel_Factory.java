@@ -23,7 +23,7 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
 
   private final Provider<SendGoogleInstallAnalyticsEventUseCase> sendGoogleInstallAnalyticsEventUseCaseProvider;
 
-  private final Provider<GetMyIPUseCase> getMyIpUseClassProvider;
+  private final Provider<GetMyIPUseCase> getMyIpUseCaseProvider;
 
   private final Provider<SendAnalyticsPayAdUseCase> sendPayAdUseCaseProvider;
 
@@ -35,13 +35,13 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
       Provider<AppPreference> preferenceProvider,
       Provider<SendInstallAnalyticsUseCase> sendInstallEventUseCaseProvider,
       Provider<SendGoogleInstallAnalyticsEventUseCase> sendGoogleInstallAnalyticsEventUseCaseProvider,
-      Provider<GetMyIPUseCase> getMyIpUseClassProvider,
+      Provider<GetMyIPUseCase> getMyIpUseCaseProvider,
       Provider<SendAnalyticsPayAdUseCase> sendPayAdUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferenceProvider = preferenceProvider;
     this.sendInstallEventUseCaseProvider = sendInstallEventUseCaseProvider;
     this.sendGoogleInstallAnalyticsEventUseCaseProvider = sendGoogleInstallAnalyticsEventUseCaseProvider;
-    this.getMyIpUseClassProvider = getMyIpUseClassProvider;
+    this.getMyIpUseCaseProvider = getMyIpUseCaseProvider;
     this.sendPayAdUseCaseProvider = sendPayAdUseCaseProvider;
   }
 
@@ -49,16 +49,16 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   public SplashViewModel get() {
     // All six dependencies are resolved first, left to right, so an exception from any provider
     // stops creation before the view model exists.
-    return newInstance(repositoryProvider.get(), preferenceProvider.get(), sendInstallEventUseCaseProvider.get(), sendGoogleInstallAnalyticsEventUseCaseProvider.get(), getMyIpUseClassProvider.get(), sendPayAdUseCaseProvider.get());
+    return newInstance(repositoryProvider.get(), preferenceProvider.get(), sendInstallEventUseCaseProvider.get(), sendGoogleInstallAnalyticsEventUseCaseProvider.get(), getMyIpUseCaseProvider.get(), sendPayAdUseCaseProvider.get());
   }
 
   public static SplashViewModel_Factory create(Provider<RCleanerRepository> repositoryProvider,
       Provider<AppPreference> preferenceProvider,
       Provider<SendInstallAnalyticsUseCase> sendInstallEventUseCaseProvider,
       Provider<SendGoogleInstallAnalyticsEventUseCase> sendGoogleInstallAnalyticsEventUseCaseProvider,
-      Provider<GetMyIPUseCase> getMyIpUseClassProvider,
+      Provider<GetMyIPUseCase> getMyIpUseCaseProvider,
       Provider<SendAnalyticsPayAdUseCase> sendPayAdUseCaseProvider) {
-    return new SplashViewModel_Factory(repositoryProvider, preferenceProvider, sendInstallEventUseCaseProvider, sendGoogleInstallAnalyticsEventUseCaseProvider, getMyIpUseClassProvider, sendPayAdUseCaseProvider);
+    return new SplashViewModel_Factory(repositoryProvider, preferenceProvider, sendInstallEventUseCaseProvider, sendGoogleInstallAnalyticsEventUseCaseProvider, getMyIpUseCaseProvider, sendPayAdUseCaseProvider);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   public static SplashViewModel newInstance(RCleanerRepository repository,
       AppPreference preference, SendInstallAnalyticsUseCase sendInstallEventUseCase,
       SendGoogleInstallAnalyticsEventUseCase sendGoogleInstallAnalyticsEventUseCase,
-      GetMyIPUseCase getMyIpUseClass, SendAnalyticsPayAdUseCase sendPayAdUseCase) {
-    return new SplashViewModel(repository, preference, sendInstallEventUseCase, sendGoogleInstallAnalyticsEventUseCase, getMyIpUseClass, sendPayAdUseCase);
+      GetMyIPUseCase getMyIpUseCase, SendAnalyticsPayAdUseCase sendPayAdUseCase) {
+    return new SplashViewModel(repository, preference, sendInstallEventUseCase, sendGoogleInstallAnalyticsEventUseCase, getMyIpUseCase, sendPayAdUseCase);
   }
 }

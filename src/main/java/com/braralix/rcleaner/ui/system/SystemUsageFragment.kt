@@ -305,9 +305,9 @@ class SystemUsageFragment() : Hilt_SystemUsageFragment(), OnSnapPositionChangeLi
         viewModel.selectItem(currentPosition)
         // The difference is 1 when the snap moved forward by exactly one item; a previous position
         // of -1 marks the first snap, and both cases nudge the list.
-        val nextPosition = currentPosition - previousPosition
+        val positionDifference = currentPosition - previousPosition
 
-        if (nextPosition == 1 || previousPosition == -1) {
+        if (positionDifference == 1 || previousPosition == -1) {
             triggerSnapHelper()
         }
     }

@@ -48,7 +48,7 @@ class SystemUsageViewModel @Inject constructor(
      * offset from when the view model was created.
      */
     private var loadingStartTime: Long = System.currentTimeMillis()
-    private var addArrivalTime: Long = System.currentTimeMillis()
+    private var adArrivalTime: Long = System.currentTimeMillis()
 
     private val maxMemory = 200
 
@@ -204,7 +204,7 @@ class SystemUsageViewModel @Inject constructor(
     fun adLoaded() {
         viewModelScope.launch {
             // Сохраняем время прихода появления рекламы
-            addArrivalTime = System.currentTimeMillis()
+            adArrivalTime = System.currentTimeMillis()
 
             // Обрабатываем минимальное время загрузки
             val timeToWait = calculateLoadingTimeOffset()
@@ -226,7 +226,7 @@ class SystemUsageViewModel @Inject constructor(
      * Позволяет точно рассчитать сколько нужно подождать для загрузки
      */
     private fun calculateLoadingTimeOffset(): Long {
-        val adArrivalOffset = (addArrivalTime - loadingStartTime)
+        val adArrivalOffset = (adArrivalTime - loadingStartTime)
 
         // Example: the ad arrives 1,200 ms after startLoading, so the wait is 3,000 - 1,200 =
         // 1,800 ms. If it arrives 3,000 ms or more after the start, the result is zero or negative
@@ -241,9 +241,9 @@ class SystemUsageViewModel @Inject constructor(
         try {
             val position = this
 
-            val currentList = _uiState.value
+            val currentState = _uiState.value
             // Changing value of provided item
-            when (currentList.list[position].parameter) {
+            when (currentState.list[position].parameter) {
                 "Temporary files" -> cleanTemporaryFiles(position)
                 "Residual files" -> cleanResidualFiles(position)
                 "System garbage" -> cleanSystemGarbage(position)

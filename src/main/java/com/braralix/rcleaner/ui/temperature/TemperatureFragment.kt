@@ -90,7 +90,7 @@ class TemperatureFragment : Hilt_TemperatureFragment() {
 			val currency = it.currencyCode
 			// Micros divided by 1,000,000 gives currency units; 2,500 micros is 0.0025.
 			val amount = (it.valueMicros / 1000000.0).toNormalFormat()
-			nativeAdViewModel.sendSendTemperatureNativeAnalytics(currency, amount, requireActivity())
+			nativeAdViewModel.sendTemperatureNativeAnalytics(currency, amount, requireActivity())
 		}
 	}
 

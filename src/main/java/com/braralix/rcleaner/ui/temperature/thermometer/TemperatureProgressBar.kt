@@ -27,7 +27,7 @@ class TemperatureProgressBar(
     private var max = 60 //Максимальная температура
 
     private val startAngle = 150.0f //Угол, с которого отрисовывается ProgressBar
-    private val endAngle = 240.0f //Длина дуги, на которой отрисовывается ProgressBar
+    private val sweepAngle = 240.0f //Длина дуги, на которой отрисовывается ProgressBar
 
     private var currentProgressAngle = startAngle
     private var currentGaugeAngle = startAngle
@@ -369,10 +369,10 @@ class TemperatureProgressBar(
 
     private fun drawProgressBar(canvas: Canvas?) {
 
-        canvas?.drawArc(progressRect, startAngle, endAngle, false, progressBackgroundPaint)
+        canvas?.drawArc(progressRect, startAngle, sweepAngle, false, progressBackgroundPaint)
         // The filled sweep is proportional to currentTemperature / max. With 50 of 60 it is 240 *
         // 50 / 60 = 200 degrees, and with 0 the foreground arc is empty.
-        currentProgressAngle = endAngle * currentTemperature / max
+        currentProgressAngle = sweepAngle * currentTemperature / max
         canvas?.drawArc(progressRect, startAngle, currentProgressAngle, false, progressForegroundPaint)
     }
 
@@ -404,7 +404,7 @@ class TemperatureProgressBar(
 
         // The same proportion is offset by startAngle so the needle angle matches where the
         // foreground arc ends. With 50 of 60 it is 150 + 200 = 350 degrees.
-        currentGaugeAngle = startAngle + endAngle * currentTemperature / max
+        currentGaugeAngle = startAngle + sweepAngle * currentTemperature / max
         val currentGaugeEndPoint = currentGaugeEndPoint()
         canvas?.drawLine(circleCenterCoord.x, circleCenterCoord.y, currentGaugeEndPoint.x, currentGaugeEndPoint.y, gaugePaint)
     }
