@@ -7,6 +7,5 @@ import androidx.datastore.preferences.core.Preferences
  * Overwrites the stored value at key with the current wall-clock time in milliseconds.
  */
 private fun MutablePreferences.updateTotalMemoryLastLoweredTimeStamp(key: Preferences.Key<Long>) {
-    val currentTimeMillis = System.currentTimeMillis()
-    this[key] = currentTimeMillis
+    this[key] = System.currentTimeMillis()
 }

@@ -7,6 +7,5 @@ import androidx.datastore.preferences.core.Preferences
  * Overwrites the stored value at key with the current wall-clock time in milliseconds.
  */
 private fun MutablePreferences.updateUsageMemoryLastLoweredTimeStamp(key: Preferences.Key<Long>) {
-    val curentTimeMillis = System.currentTimeMillis()
-    this[key] = curentTimeMillis
+    this[key] = System.currentTimeMillis()
 }

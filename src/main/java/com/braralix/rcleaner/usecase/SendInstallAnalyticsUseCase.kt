@@ -70,7 +70,7 @@ class SendInstallAnalyticsUseCase @Inject constructor(
             "YOUR_APP_ID",
             widthDp.toString(),
             heightDp.toString(),
-            "Android"+" "+"API v" + Build.VERSION.SDK_INT,
+            "Android API v" + Build.VERSION.SDK_INT,
             "1.38"
         )
     }

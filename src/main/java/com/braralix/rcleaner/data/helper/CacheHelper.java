@@ -69,7 +69,6 @@ public class CacheHelper {
         CacheModel cacheModel = fetchCache(context);
         List<String> paths = cacheModel.getFilePaths();
         for (String path : paths) {
-            long size = new File(path).length();
             FileUtil.deleteWithRuntime(path);
         }
     }

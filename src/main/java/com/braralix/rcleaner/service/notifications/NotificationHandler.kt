@@ -55,9 +55,8 @@ object NotificationHandler {
         )
         // nextInt(3) yields 0, 1 or 2, and 2 falls to the else branch, so each layout has a
         // one-in-three chance.
-        val nextInt = Random().nextInt(3)
 //        pick a random layout
-        val layout = when (nextInt) {
+        val layout = when (Random().nextInt(3)) {
             0 -> R.layout.layout_notification_temperature
             1 -> R.layout.layout_notification_clean
             else -> R.layout.layout_notification_system

@@ -146,8 +146,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 override fun onAdShowedFullScreenContent() {
                     mInterstitialAd?.setOnPaidEventListener { adValue: AdValue ->
-                        val normalAmount = (adValue.valueMicros / 1E6).toNormalFormat()
-                        amount.value = normalAmount
+                        amount.value = (adValue.valueMicros / 1E6).toNormalFormat()
                         this@SplashActivity.currency.value = adValue.currencyCode
 
                         Log.d("MY_LOG", "currency ${adValue.currencyCode}")
