@@ -2,6 +2,7 @@ package com.braralix.rcleaner.notification.firebase;
 
 import android.content.Context;
 
+import com.braralix.rcleaner.di.FirebaseModule;
 import com.braralix.rcleaner.notification.utils.NotificationPreferences;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -39,12 +40,12 @@ public class RemoteConfigSchedulerService extends Hilt_RemoteConfigSchedulerServ
         // A listener runs when the fetch completes, whether it succeeded or failed. After a
         // failure, getBoolean reads the last activated or default value.
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            Boolean isEnabled = remoteConfig.getBoolean("notification_enable");
+            Boolean isEnabled = remoteConfig.getBoolean(FirebaseModule.KEY_NOTIFICATION);
             NotificationPreferences.setIsEnablePush(getApplicationContext(), isEnabled);
         });
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            Boolean isAutoStart = remoteConfig.getBoolean("enable_autostart_main");
+            Boolean isAutoStart = remoteConfig.getBoolean(FirebaseModule.KEY_AUTO_START);
             NotificationPreferences.setABTestValue(getApplicationContext(), isAutoStart);
         });
     }
@@ -55,22 +56,22 @@ public class RemoteConfigSchedulerService extends Hilt_RemoteConfigSchedulerServ
      */
     public static void fetchConfig(FirebaseRemoteConfig remoteConfig, Context context){
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            Boolean isEnabled = remoteConfig.getBoolean("notification_enable");
+            Boolean isEnabled = remoteConfig.getBoolean(FirebaseModule.KEY_NOTIFICATION);
             NotificationPreferences.setIsEnablePush(context, isEnabled);
         });
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            Boolean isAutoStart = remoteConfig.getBoolean("enable_autostart_main");
+            Boolean isAutoStart = remoteConfig.getBoolean(FirebaseModule.KEY_AUTO_START);
             NotificationPreferences.setABTestValue(context, isAutoStart);
         });
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            long pushTime = (int) remoteConfig.getValue("push_time").asLong();
+            long pushTime = (int) remoteConfig.getValue(FirebaseModule.KEY_PUSH_STATIC_TIME).asLong();
             NotificationPreferences.setStaticPushTime(context, pushTime);
         });
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            String pushTime = remoteConfig.getValue("push_dynamic_time").asString();
+            String pushTime = remoteConfig.getValue(FirebaseModule.KEY_PUSH_DYNAMIC_TIME).asString();
             NotificationPreferences.setDynamicPushTime(context, pushTime);
         });
 

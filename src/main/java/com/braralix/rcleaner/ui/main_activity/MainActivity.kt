@@ -2,6 +2,7 @@ package com.braralix.rcleaner.ui.main_activity
 
 import android.app.AlarmManager
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
@@ -113,7 +114,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun setupStatusBarColor() {
         // Zero is a fully transparent colour. This setter is deprecated on newer APIs, hence the
         // suppression.
-        window.statusBarColor = 0 // transparent
+        window.statusBarColor = Color.TRANSPARENT
     }
 
     private fun collectState(){

@@ -19,6 +19,8 @@ import com.braralix.rcleaner.ui.adapter.OffsetItemDecoration
 import com.braralix.rcleaner.ui.adapter.OffsetSmoothScroller
 import com.braralix.rcleaner.ui.adapter.OnSnapPositionChangeListener
 import com.braralix.rcleaner.ui.adapter.OptimizationAdapter
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.TOTAL_MEMORY
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.USAGE_MEMORY
 import com.braralix.rcleaner.ui.adapter.SnapOnScrollListener
 import com.braralix.rcleaner.ui.extensions.attachSnapHelperWithListener
 import com.braralix.rcleaner.ui.extensions.collectState
@@ -228,11 +230,11 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment(), OnSnapPositionChangeList
             val currentItem = uiState.list[uiState.selectedElementPosition]
             handleParameter(currentItem.parameter)
             when (currentItem.parameter) {
-                "Total memory" -> {
+                TOTAL_MEMORY -> {
                     binding.memoryUsage.text =
                         getString(R.string.memory_usage_format, currentItem.value)
                 }
-                "Usage memory" -> {
+                USAGE_MEMORY -> {
                     binding.memoryUsage.text =
                         getString(R.string.memory_usage_percentage_format, currentItem.value)
                 }
@@ -245,10 +247,10 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment(), OnSnapPositionChangeList
     private fun handleParameter(parameter: String) {
         // Any parameter other than the two known ones clears the label to an empty string.
         val parameterText = when (parameter) {
-            "Total memory" -> {
+            TOTAL_MEMORY -> {
                 getString(R.string.total_memory)
             }
-            "Usage memory" -> {
+            USAGE_MEMORY -> {
                 getString(R.string.usage_memory)
             }
             else -> {

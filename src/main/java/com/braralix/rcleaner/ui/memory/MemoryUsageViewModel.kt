@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.braralix.rcleaner.R
 import com.braralix.rcleaner.domain.RCleanerRepository
 import com.braralix.rcleaner.ui.adapter.OptimizationUiModel
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.TOTAL_MEMORY
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.USAGE_MEMORY
 import com.braralix.rcleaner.ui.extensions.fetchUpdatedListWithSelectedPosition
 import com.braralix.rcleaner.ui.extensions.fetchUpdatedListWithUpdatedValueOnPosition
 import com.braralix.rcleaner.ui.memory.MemoryUsageUiState.AdShow
@@ -62,13 +64,13 @@ class MemoryUsageViewModel @Inject constructor(
 
                 val list = listOf(
                     OptimizationUiModel(
-                        parameter = "Total memory",
+                        parameter = TOTAL_MEMORY,
                         value = totalMemory,
                         smallIconDrawableResourceId = R.drawable.mini_icon_total_memory,
                         imageDrawableResourceId = R.drawable.rocket,
                     ),
                     OptimizationUiModel(
-                        parameter = "Usage memory",
+                        parameter = USAGE_MEMORY,
                         value = usageMemory,
                         smallIconDrawableResourceId = R.drawable.mini_icon_usage_memory,
                         imageDrawableResourceId = R.drawable.bin_fishing_rod,
@@ -92,7 +94,7 @@ class MemoryUsageViewModel @Inject constructor(
         // unknown parameter leaves the state unchanged.
         val currentItem = currentUiState.list[position]
         when (currentItem.parameter) {
-            "Total memory" -> {
+            TOTAL_MEMORY -> {
                 // At 100 or below, total memory counts as low; at 10 or below, usage memory counts
                 // as low.
                 if (currentItem.value <= 100) {
@@ -107,7 +109,7 @@ class MemoryUsageViewModel @Inject constructor(
                     )
                 }
             }
-            "Usage memory" -> {
+            USAGE_MEMORY -> {
                 if (currentItem.value <= 10) {
                     _uiState.value = LowMemoryUsage(
                         list = currentUiState.fetchUpdatedListWithSelectedPosition(position),
@@ -160,8 +162,8 @@ class MemoryUsageViewModel @Inject constructor(
         try {
             val currentItem = _uiState.value.list[position]
             when (currentItem.parameter) {
-                "Total memory" -> cleanTotalMemory(position)
-                "Usage memory" -> cleanUsageMemory(position)
+                TOTAL_MEMORY -> cleanTotalMemory(position)
+                USAGE_MEMORY -> cleanUsageMemory(position)
             }
             // AdShow and LowMemoryUsage carry the same list and position that the clean step just
             // wrote. A StateFlow keeps only its latest value, so yielding lets collectors see
@@ -205,8 +207,8 @@ class MemoryUsageViewModel @Inject constructor(
 
     fun nextPositionToClean(): Int {
         _uiState.value.list.forEachIndexed { index, item ->
-            val isTotalMemory = item.parameter == "Total memory"
-            val isUsageMemory = item.parameter == "Usage memory"
+            val isTotalMemory = item.parameter == TOTAL_MEMORY
+            val isUsageMemory = item.parameter == USAGE_MEMORY
 
             val shouldClean = when {
                 // These thresholds must match those in handleMemoryUsageForItemOnPosition, or an

@@ -89,7 +89,7 @@ class SplashViewModel @Inject constructor(
             is GetMyIPUseCase.GetIPResult.Success -> {
                 // The IP is stored before the send, so it is kept even if the install event fails.
                 preference.setUserIp(result.ip)
-                val installResult = sendInstallEventUseCase(result.ip, activity, "install")
+                val installResult = sendInstallEventUseCase(result.ip, activity, SendInstallAnalyticsUseCase.ANALYTICS_EVENT_INSTALL)
                 // Обробка результату відправки аналітики інсталяції
                 when (installResult) {
                     is SendInstallAnalyticsUseCase.SendInstallResult.Success -> {

@@ -17,6 +17,10 @@ import com.braralix.rcleaner.ui.adapter.OffsetItemDecoration
 import com.braralix.rcleaner.ui.adapter.OffsetSmoothScroller
 import com.braralix.rcleaner.ui.adapter.OnSnapPositionChangeListener
 import com.braralix.rcleaner.ui.adapter.OptimizationAdapter
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.CACHE_MEMORY
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.RESIDUAL_FILES
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.SYSTEM_GARBAGE
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.TEMPORARY_FILES
 import com.braralix.rcleaner.ui.adapter.SnapOnScrollListener
 import com.braralix.rcleaner.ui.extensions.attachSnapHelperWithListener
 import com.braralix.rcleaner.ui.extensions.collectState
@@ -220,10 +224,10 @@ class SystemUsageFragment() : Hilt_SystemUsageFragment(), OnSnapPositionChangeLi
     private fun handleParameter(parameter: String) {
         // Matches the exact English parameter names; any other value leaves the label empty.
         binding.parameterName.text = when (parameter) {
-            "Temporary files" -> getString(R.string.temporary_files)
-            "Residual files" -> getString(R.string.residual_files)
-            "System garbage" -> getString(R.string.system_garbage)
-            "Cache memory" -> getString(R.string.cache_memory)
+            TEMPORARY_FILES -> getString(R.string.temporary_files)
+            RESIDUAL_FILES -> getString(R.string.residual_files)
+            SYSTEM_GARBAGE -> getString(R.string.system_garbage)
+            CACHE_MEMORY -> getString(R.string.cache_memory)
             else -> ""
         }
     }

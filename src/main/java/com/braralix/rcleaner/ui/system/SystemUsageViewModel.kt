@@ -9,6 +9,10 @@ import androidx.lifecycle.viewModelScope
 import com.braralix.rcleaner.R
 import com.braralix.rcleaner.domain.RCleanerRepository
 import com.braralix.rcleaner.ui.adapter.OptimizationUiModel
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.CACHE_MEMORY
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.RESIDUAL_FILES
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.SYSTEM_GARBAGE
+import com.braralix.rcleaner.ui.adapter.OptimizationUiModel.Companion.TEMPORARY_FILES
 import com.braralix.rcleaner.ui.extensions.fetchUpdatedListWithNullifiedValueOnPosition
 import com.braralix.rcleaner.ui.extensions.fetchUpdatedListWithSelectedPosition
 import com.braralix.rcleaner.usecase.SendAnalyticsPayAdUseCase
@@ -68,25 +72,25 @@ class SystemUsageViewModel @Inject constructor(
 
                 val list = listOf(
                     OptimizationUiModel(
-                        parameter = "Cache memory",
+                        parameter = CACHE_MEMORY,
                         value = cacheMemoryValue,
                         smallIconDrawableResourceId = R.drawable.mini_icon_cache_memory,
                         imageDrawableResourceId = R.drawable.letters
                     ),
                     OptimizationUiModel(
-                        parameter = "Temporary files",
+                        parameter = TEMPORARY_FILES,
                         value = temporaryFilesValue,
                         smallIconDrawableResourceId = R.drawable.mini_icon_temporary_files,
                         imageDrawableResourceId = R.drawable.files
                     ),
                     OptimizationUiModel(
-                        parameter = "System garbage",
+                        parameter = SYSTEM_GARBAGE,
                         value = systemGarbageValue,
                         smallIconDrawableResourceId = R.drawable.mini_icon_system_garbage,
                         imageDrawableResourceId = R.drawable.bin
                     ),
                     OptimizationUiModel(
-                        parameter = "Residual files",
+                        parameter = RESIDUAL_FILES,
                         value = residualFilesValue,
                         smallIconDrawableResourceId = R.drawable.mini_icon_residual_files,
                         imageDrawableResourceId = R.drawable.media
@@ -244,10 +248,10 @@ class SystemUsageViewModel @Inject constructor(
             val currentState = _uiState.value
             // Changing value of provided item
             when (currentState.list[position].parameter) {
-                "Temporary files" -> cleanTemporaryFiles(position)
-                "Residual files" -> cleanResidualFiles(position)
-                "System garbage" -> cleanSystemGarbage(position)
-                "Cache memory" -> cleanCacheMemory(position)
+                TEMPORARY_FILES -> cleanTemporaryFiles(position)
+                RESIDUAL_FILES -> cleanResidualFiles(position)
+                SYSTEM_GARBAGE -> cleanSystemGarbage(position)
+                CACHE_MEMORY -> cleanCacheMemory(position)
             }
 
             // A StateFlow keeps only its latest value, so yielding after AdShow lets collectors

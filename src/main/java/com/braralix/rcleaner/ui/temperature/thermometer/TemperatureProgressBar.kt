@@ -183,7 +183,7 @@ class TemperatureProgressBar(
 
         // The property name "temperature" is resolved to setTemperature on every frame, so
         // renaming that setter stops the animation.
-        val animator = ObjectAnimator.ofFloat(this, "temperature", currentTemperature, temperature)
+        val animator = ObjectAnimator.ofFloat(this, NAME_PROPERTY, currentTemperature, temperature)
         animator.duration = duration
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener {
@@ -346,13 +346,13 @@ class TemperatureProgressBar(
         // The labels are spaced 40 degrees apart, from 150 degrees for "0" to 390 degrees for
         // "60", the span of the arc and the needle. They are fixed text and do not follow max.
         val textCircleRadius = clockFaceRadius - clockFaceTextPadding
-        zeroCoord = centerForTextCoord.calculateVectorEndpoint(150.0, textCircleRadius.toDouble())
+        zeroCoord = centerForTextCoord.calculateVectorEndpoint(startAngle.toDouble(), textCircleRadius.toDouble())
         tenCoord = centerForTextCoord.calculateVectorEndpoint(190.0, textCircleRadius.toDouble())
-        twentyCoord = centerForTextCoord.calculateVectorEndpoint(80 + 150.toDouble(), textCircleRadius.toDouble())
-        thirtyCoord = centerForTextCoord.calculateVectorEndpoint(120 + 150.toDouble(), textCircleRadius.toDouble())
-        fortyCoord = centerForTextCoord.calculateVectorEndpoint(160 + 150.toDouble(), textCircleRadius.toDouble())
-        fiftyCoord = centerForTextCoord.calculateVectorEndpoint(200 + 150.toDouble(), textCircleRadius.toDouble())
-        sixtyCoord = centerForTextCoord.calculateVectorEndpoint(240 + 150.toDouble(), textCircleRadius.toDouble())
+        twentyCoord = centerForTextCoord.calculateVectorEndpoint(80 + startAngle.toDouble(), textCircleRadius.toDouble())
+        thirtyCoord = centerForTextCoord.calculateVectorEndpoint(120 + startAngle.toDouble(), textCircleRadius.toDouble())
+        fortyCoord = centerForTextCoord.calculateVectorEndpoint(160 + startAngle.toDouble(), textCircleRadius.toDouble())
+        fiftyCoord = centerForTextCoord.calculateVectorEndpoint(200 + startAngle.toDouble(), textCircleRadius.toDouble())
+        sixtyCoord = centerForTextCoord.calculateVectorEndpoint(240 + startAngle.toDouble(), textCircleRadius.toDouble())
 
     }
 
