@@ -46,7 +46,7 @@ class NotificationPlanningService @Inject constructor(
         WorkManager
             .getInstance(context)
             .enqueueUniquePeriodicWork(
-                PROTECTION_PUSH,
+                PERIODIC_PUSH,
                 ExistingPeriodicWorkPolicy.KEEP,
                 getPeriodicPush()
             )
@@ -139,7 +139,8 @@ class NotificationPlanningService @Inject constructor(
     }
 
     companion object {
-        private const val PROTECTION_PUSH = "protection_push"
+        // Unique name of the periodic reminder work; installed apps already hold it under this value.
+        private const val PERIODIC_PUSH = "protection_push"
         private const val DEFAULT_NOTIFICATIONS_TAG = "default_push_tag"
         private const val PROTECTION_NOTIFICATIONS_TAG = "protection_push_tag"
         const val REQUEST_PARAMETER_TITLE = "title"
